@@ -470,8 +470,9 @@ public class MainActivity extends Activity {
     @Override
     public void onRequestPermissionsResult(int i, @NonNull String[] strArr, @NonNull int[] iArr) {
         super.onRequestPermissionsResult(i, strArr, iArr);
-        // Only request code 1 is handled, and only the first permission's result is checked.
-        if (i == 1) {
+        // Only request code 2, onActivityResult's request, is handled, and only the first
+        // permission's result is checked.
+        if (i == 2) {
             if (iArr[0] == 0) {
                 addStickerPack(defaultPackName, defaultPublisher, selectedImageUri);
             }
