@@ -75,6 +75,7 @@ public class MainActivity extends Activity {
     public PackLoadTask loadTask;
     public ImageView settingsButton, howToUseButton;
     public LinearLayoutManager layoutManager;
+    public ViewTreeObserver.OnGlobalLayoutListener layoutListener;
     public TextView yourPacksText;
     public FloatingActionButton fabadd;
     public ArrayList<StickerPack> packList = new ArrayList<>();
@@ -329,12 +330,12 @@ public class MainActivity extends Activity {
         super.onResume();
         showStickerPacks(packList);
         loadTask = new PackLoadTask(MainActivity.this);
-        loadTask.execute(packList);
+        loadTask.execute(new ArrayList<>(packList));
     }
 
     /**
      * An empty list shows the empty layout and hides the list and its header. A new adapter and
-     * layout manager are built on every call.
+     * layout manager are built, and the layout listener replaced, on every call.
      */
     public void showStickerPacks(List<StickerPack> packs) {
         if (packs.size() == 0) {
@@ -351,7 +352,8 @@ public class MainActivity extends Activity {
         layoutManager = new LinearLayoutManager(this);
         layoutManager.setOrientation(LinearLayoutManager.VERTICAL);
         stickerPackList.setLayoutManager(layoutManager);
-        stickerPackList.getViewTreeObserver().addOnGlobalLayoutListener(new ViewTreeObserver.OnGlobalLayoutListener() {
+        stickerPackList.getViewTreeObserver().removeOnGlobalLayoutListener(layoutListener);
+        stickerPackList.getViewTreeObserver().addOnGlobalLayoutListener(layoutListener = new ViewTreeObserver.OnGlobalLayoutListener() {
             @Override
             public final void onGlobalLayout() {
                 MainActivity mainActivity = MainActivity.this;
