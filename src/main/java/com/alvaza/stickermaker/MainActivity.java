@@ -55,12 +55,12 @@ import java.util.List;
 import java.util.Objects;
 import java.util.UUID;
 
-import netand.support.annotation.NonNull;
-import netand.support.design.widget.FloatingActionButton;
-import netand.support.v4.app.ActivityCompat;
-import netand.support.v4.content.ContextCompat;
-import netand.support.v7.widget.LinearLayoutManager;
-import netand.support.v7.widget.RecyclerView;
+import android.support.annotation.NonNull;
+import android.support.design.widget.FloatingActionButton;
+import android.support.v4.app.ActivityCompat;
+import android.support.v4.content.ContextCompat;
+import android.support.v7.widget.LinearLayoutManager;
+import android.support.v7.widget.RecyclerView;
 
 /**
  * Home screen listing the user's sticker packs. The list view, adapter and application context are

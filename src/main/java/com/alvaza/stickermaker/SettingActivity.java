@@ -13,7 +13,7 @@ import android.widget.Toast;
 
 import base.util.AdHelper;
 
-import netand.support.v7.app.AppCompatActivity;
+import android.support.v7.app.AppCompatActivity;
 
 /**
  * Settings screen. All rows except the back button share the onClick below, which switches on the

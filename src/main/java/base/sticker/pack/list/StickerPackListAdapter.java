@@ -12,7 +12,7 @@ import com.alvaza.stickermaker.R;
 
 import java.util.List;
 
-import netand.support.v7.widget.RecyclerView;
+import android.support.v7.widget.RecyclerView;
 
 /** The home list's rows: tray, name, publisher, "Added" when the messaging app has the pack, and previews. */
 public class StickerPackListAdapter extends RecyclerView.Adapter<StickerPackListItemViewHolder> {

@@ -7,7 +7,7 @@ import android.widget.TextView;
 
 import com.alvaza.stickermaker.R;
 
-import netand.support.v7.widget.RecyclerView;
+import android.support.v7.widget.RecyclerView;
 
 public class StickerPackListItemViewHolder extends RecyclerView.ViewHolder {
     public final ImageView trayImage;
