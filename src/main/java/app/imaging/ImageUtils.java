@@ -50,14 +50,14 @@ public class ImageUtils {
         ad.loadAd(new AdRequest.Builder().build());
     }
 
-    public static CropImageView.b_2 getCropResult(Intent data) {
+    public static CropImageView.CropResult getCropResult(Intent data) {
         if (data == null) {
             return null;
         }
-        CropImageView.b_2 result = new CropImageView.b_2();
-        result.h = data.getData();
-        result.a = data.getParcelableExtra("original");
-        result.d = (Exception) data.getSerializableExtra("error");
+        CropImageView.CropResult result = new CropImageView.CropResult();
+        result.uri = data.getData();
+        result.originalUri = data.getParcelableExtra("original");
+        result.error = (Exception) data.getSerializableExtra("error");
         return result;
     }
 }

@@ -4,9 +4,9 @@ package com.theartofdev.edmodo.cropper;
 import android.net.Uri;
 
 public class CropImageView {
-    public static class b_2 {
-        public Uri a;
-        public Exception d;
-        public Uri h;
+    public static class CropResult {
+        public Uri originalUri;
+        public Exception error;
+        public Uri uri;
     }
 }

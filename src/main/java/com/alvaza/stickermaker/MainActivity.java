@@ -441,15 +441,15 @@ public class MainActivity extends Activity {
         } else if (requestCode == 203) {
             // Crop result. On success the cropped image goes to CreateOwnStickerActivity, whose
             // result returns under request code 1000.
-            final CropImageView.b_2 result = ImageUtils.getCropResult(data);
+            final CropImageView.CropResult result = ImageUtils.getCropResult(data);
             if (resultCode == RESULT_OK) {
-                Uri resultUri = result.h;
+                Uri resultUri = result.uri;
                 Intent intent1 = new Intent(MainActivity.this, CreateOwnStickerActivity.class);
                 intent1.putExtra("resultUri", resultUri.toString());
-                intent1.putExtra("ImageresultUri", result.a);
+                intent1.putExtra("ImageresultUri", result.originalUri);
                 startActivityForResult(intent1, 1000);
             } else if (resultCode == 204) {
-                Exception error = result.d;
+                Exception error = result.error;
             }
         } else if (requestCode == 1000 && resultCode == RESULT_OK && data != null) {
             Uri uri = data.getData();
