@@ -10,14 +10,18 @@ import android.content.ContentResolver;
 import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
+import android.content.pm.PackageManager;
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.net.Uri;
 import android.os.AsyncTask;
 import android.os.Bundle;
 import android.preference.PreferenceManager;
+import android.text.InputType;
 import android.util.Base64;
 import android.view.View;
 import android.view.ViewTreeObserver;
+import android.view.Window;
 import android.view.inputmethod.InputMethodManager;
 import android.widget.Button;
 import android.widget.EditText;
@@ -96,7 +100,7 @@ public class MainActivity extends Activity {
     @Override
     public void onCreate(Bundle bundle) {
         super.onCreate(bundle);
-        setContentView((int) R.layout.activity_main);
+        setContentView(R.layout.activity_main);
         final LinearLayout adContainer = findViewById(R.id.adView);
         AdHelper.loadBanner(this, adContainer);
         SharedPreferences sharedPreferences = PreferenceManager.getDefaultSharedPreferences(this);
@@ -116,13 +120,11 @@ public class MainActivity extends Activity {
         if (!getPackageName().equals(new String(Base64.decode("Y29tLmNhbmR5LnN0aWNrZXJtYWtlcg", 0)))) {
             button.setText("hghf6V");
         }
-        stickerPackList = (RecyclerView) findViewById(R.id.sticker_pack_list);
-        this.settingsButton = (ImageView) findViewById(R.id.ivmainsetting);
-        this.howToUseButton = (ImageView) findViewById(R.id.ivhowtouse);
-        this.emptyLayout = (RelativeLayout) findViewById(R.id.emptyLayout);
-        this.fabadd = (FloatingActionButton) findViewById(R.id.fabCreatePack);
-        TextView tv = findViewById(R.id.tv_1_title);
-        ImageView onpack = findViewById(R.id.iv_nopack);
+        stickerPackList = findViewById(R.id.sticker_pack_list);
+        this.settingsButton = findViewById(R.id.ivmainsetting);
+        this.howToUseButton = findViewById(R.id.ivhowtouse);
+        this.emptyLayout = findViewById(R.id.emptyLayout);
+        this.fabadd = findViewById(R.id.fabCreatePack);
         this.yourPacksText = findViewById(R.id.tv_yourpacks);
         this.howToUseButton.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -149,17 +151,16 @@ public class MainActivity extends Activity {
                 final Dialog dialog = new Dialog(mainActivity);
                 // FEATURE_NO_TITLE, plus a transparent window background, so only the dialog
                 // layout itself is drawn.
-                dialog.requestWindowFeature(1);
-                dialog.getWindow().setBackgroundDrawable(new ColorDrawable(0));
-                dialog.setContentView((int) R.layout.dl_createpack_cp);
+                dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
+                dialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
+                dialog.setContentView(R.layout.dl_createpack_cp);
                 ((TextView) dialog.findViewById(R.id.create_tv1)).setText("Create Sticker Pack");
                 ((TextView) dialog.findViewById(R.id.create_tv2)).setText("Please specify title for the pack.");
                 final EditText mEditText = dialog.findViewById(R.id.create_edit_cp);
-                // 8193 is plain text input with sentence capitalisation.
-                mEditText.setInputType(8193);
+                mEditText.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_FLAG_CAP_SENTENCES);
                 mEditText.requestFocus();
                 final EditText edtauthor = dialog.findViewById(R.id.edt_creatername);
-                ((InputMethodManager) mainActivity.getSystemService("input_method")).toggleSoftInput(2, 0);
+                ((InputMethodManager) mainActivity.getSystemService(Context.INPUT_METHOD_SERVICE)).toggleSoftInput(InputMethodManager.SHOW_FORCED, 0);
                 TextView dlcp_tv_cancel = dialog.findViewById(R.id.dlcp_tv_cancel);
                 dlcp_tv_cancel.setOnClickListener(new CancelPackClickListener(mainActivity, dialog));
                 ((Button) dialog.findViewById(R.id.dlcp_btn_confirm))
@@ -172,7 +173,7 @@ public class MainActivity extends Activity {
         if (Intent.ACTION_SEND.equals(MainActivity.this.getIntent().getAction())) {
             Bundle extras = MainActivity.this.getIntent().getExtras();
             if (extras.containsKey(Intent.EXTRA_STREAM)) {
-                Uri uri = (Uri) extras.getParcelable(Intent.EXTRA_STREAM);
+                Uri uri = extras.getParcelable(Intent.EXTRA_STREAM);
                 if (uri != null) {
                     Context applicationContext = MainActivity.this.getApplicationContext();
                     String zipPath = "";
@@ -187,29 +188,29 @@ public class MainActivity extends Activity {
         }
         // The rating prompt can appear from the install day on, after 3 launches, and again every
         // 2 days when postponed.
-        AppRate.with((Activity) this).setInstallDays(0).setLaunchTimes(3).setRemindInterval(2).setShowLaterButton(true).setDebug(false).monitor();
+        AppRate.with(this).setInstallDays(0).setLaunchTimes(3).setRemindInterval(2).setShowLaterButton(true).setDebug(false).monitor();
         AppRate.showRateDialogIfMeetsConditions(this);
         SharedPreferences sharedPreferencess = PreferenceManager.getDefaultSharedPreferences(this);
         // Update prompt. "V_" holds the advertised version. The dialog appears only when it starts
         // with "p_" or is a number above this build's versionCode. For example, with versionCode
         // 12, "13" shows it, while "12" or an unparsable value returns.
-        String trim = sharedPreferencess.getString("V_", "0").trim();
-        String trim2 = sharedPreferencess.getString("V_pn_", "g").trim();
-        String string = sharedPreferencess.getString("V_pn_check", "0");
-        int i = sharedPreferencess.getInt("V_force", 0);
-        int i2 = sharedPreferencess.getInt("V_again", 0);
+        String advertisedVersion = sharedPreferencess.getString("V_", "0").trim();
+        String updatePackage = sharedPreferencess.getString("V_pn_", "g").trim();
+        String packageCheck = sharedPreferencess.getString("V_pn_check", "0");
+        int force = sharedPreferencess.getInt("V_force", 0);
+        int again = sharedPreferencess.getInt("V_again", 0);
         String packageName = getPackageName();
-        int iIntValue = 0;
+        int versionCode = 0;
         try {
             // If the lookup fails, the installed version stays 0, so any positive advertised
             // number shows the dialog.
-            iIntValue = Integer.valueOf(getPackageManager().getPackageInfo(packageName, 0).versionCode);
+            versionCode = getPackageManager().getPackageInfo(packageName, 0).versionCode;
         } catch (Exception unused) {
         }
         try {
             // These returns end onCreate, so setup placed after this block is skipped whenever no
             // update is due.
-            if (!trim.startsWith("p_") && Integer.parseInt(trim) <= iIntValue) {
+            if (!advertisedVersion.startsWith("p_") && Integer.parseInt(advertisedVersion) <= versionCode) {
                 return;
             }
         } catch (Exception unused2) {
@@ -217,23 +218,23 @@ public class MainActivity extends Activity {
         }
         // With "V_again" set to 1, the dialog appears only while "showupdate" is still true. With
         // any other value it always appears.
-        if (i2 != 1 || Boolean.valueOf(sharedPreferencess.getBoolean("showupdate", true)).booleanValue()) {
+        if (again != 1 || sharedPreferencess.getBoolean("showupdate", true)) {
             AlertDialog.Builder builder = new AlertDialog.Builder(this);
             builder.setTitle(getString(R.string.strUpdate));
             builder.setMessage(getString(R.string.strNewUpdate));
-            boolean z = true;
+            boolean cancelable = true;
             // A nonzero "V_force" makes the dialog non-cancelable and drops the Cancel button.
-            if (i != 0) {
-                z = false;
+            if (force != 0) {
+                cancelable = false;
             }
-            builder.setCancelable(z);
-            if (i == 0) {
+            builder.setCancelable(cancelable);
+            if (force == 0) {
                 builder.setNegativeButton(getString(R.string.strCancel), new UpdateCancelListener());
             }
-            if (i2 == 1) {
+            if (again == 1) {
                 builder.setNeutralButton(getString(R.string.strShowAgain), new UpdateShowAgainListener(sharedPreferencess));
             }
-            builder.setPositiveButton(getString(R.string.strUpdate), new UpdateConfirmListener(this, trim, trim2, string));
+            builder.setPositiveButton(getString(R.string.strUpdate), new UpdateConfirmListener(this, advertisedVersion, updatePackage, packageCheck));
             builder.create().show();
         }
     }
@@ -357,19 +358,19 @@ public class MainActivity extends Activity {
             @Override
             public final void onGlobalLayout() {
                 MainActivity mainActivity = MainActivity.this;
-                int notificationWidth = mainActivity.getResources().getDimensionPixelSize(R.dimen.sticker_pack_list_item_preview_image_size);
+                int previewSize = mainActivity.getResources().getDimensionPixelSize(R.dimen.sticker_pack_list_item_preview_image_size);
                 // Measured after layout, because row widths are unknown before then.
                 StickerPackListItemViewHolder viewHolder = (StickerPackListItemViewHolder) MainActivity.stickerPackList.findViewHolderForAdapterPosition(mainActivity.layoutManager.findFirstVisibleItemPosition());
                 if (viewHolder != null) {
                     int width = viewHolder.imageRowView.getMeasuredWidth();
                     StickerPackListAdapter packRowAdapter = MainActivity.stickerAdapter;
                     // number of preview images that fit in a row, between 1 and 5
-                    int height = Math.min(5, Math.max(width / notificationWidth + 0, 1));
+                    int count = Math.min(5, Math.max(width / previewSize, 1));
                     // The adapter is refreshed only when the count changes. Each refresh triggers
                     // another layout pass and another call here, and this check stops that loop.
                     // For example, a 400 px row with 180 px previews gives 2.
-                    if (packRowAdapter.previewCount != height) {
-                        packRowAdapter.previewCount = height;
+                    if (packRowAdapter.previewCount != count) {
+                        packRowAdapter.previewCount = count;
                         packRowAdapter.notifyDataSetChanged();
                     }
                 }
@@ -390,18 +391,18 @@ public class MainActivity extends Activity {
         openPackDetails(pack);
     };
     public StickerPackListAdapter.TrayListener trayListener = (identifier, stickerPackName) -> {
-        StickerPack pp = stickerAdapter.getStkPackbyID(identifier);
-        if (pp == null) {
+        StickerPack pack = stickerAdapter.getStkPackbyID(identifier);
+        if (pack == null) {
             return;
         }
-        openPackDetails(pp);
+        openPackDetails(pack);
     };
 
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         if (requestCode == 200) {
-            if (resultCode == 0 && data != null) {
+            if (resultCode == RESULT_CANCELED && data != null) {
                 data.getStringExtra("validation_error");
                 return;
             }
@@ -455,9 +456,9 @@ public class MainActivity extends Activity {
             Uri uri = data.getData();
             // Without read permission, the URI is kept in selectedImageUri and no pack is added
             // yet. Permissions are requested (code 2) only when write permission is also missing.
-            if (ContextCompat.checkSelfPermission(this, "android.permission.READ_EXTERNAL_STORAGE") != 0) {
+            if (ContextCompat.checkSelfPermission(this, "android.permission.READ_EXTERNAL_STORAGE") != PackageManager.PERMISSION_GRANTED) {
                 selectedImageUri = uri;
-                if (ContextCompat.checkSelfPermission(this, "android.permission.WRITE_EXTERNAL_STORAGE") != 0) {
+                if (ContextCompat.checkSelfPermission(this, "android.permission.WRITE_EXTERNAL_STORAGE") != PackageManager.PERMISSION_GRANTED) {
                     ActivityCompat.requestPermissions(this,
                             new String[]{"android.permission.READ_EXTERNAL_STORAGE",
                                     "android.permission.WRITE_EXTERNAL_STORAGE"}, 2);
@@ -470,12 +471,12 @@ public class MainActivity extends Activity {
 
 
     @Override
-    public void onRequestPermissionsResult(int i, @NonNull String[] strArr, @NonNull int[] iArr) {
-        super.onRequestPermissionsResult(i, strArr, iArr);
+    public void onRequestPermissionsResult(int requestCode, @NonNull String[] permissions, @NonNull int[] grantResults) {
+        super.onRequestPermissionsResult(requestCode, permissions, grantResults);
         // Only request code 2, onActivityResult's request, is handled, and only the first
         // permission's result is checked.
-        if (i == 2) {
-            if (iArr[0] == 0) {
+        if (requestCode == 2) {
+            if (grantResults[0] == PackageManager.PERMISSION_GRANTED) {
                 addStickerPack(defaultPackName, defaultPublisher, selectedImageUri);
             }
         }

@@ -36,7 +36,7 @@ public class SettingActivity extends AppCompatActivity implements View.OnClickLi
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_setting);
-        final LinearLayout adContainer = (LinearLayout) this.findViewById(R.id.adView);
+        final LinearLayout adContainer = this.findViewById(R.id.adView);
         AdHelper.loadBanner(this, adContainer);
         getSupportActionBar().hide();
         deviceModel = Build.MODEL;
@@ -52,7 +52,7 @@ public class SettingActivity extends AppCompatActivity implements View.OnClickLi
         howToUseLayout = findViewById(R.id.rl_howtouse);
         suggestionLayout = findViewById(R.id.rl_suggestion);
         privacyLayout = findViewById(R.id.rl_privacy);
-        backButton = (ImageView) findViewById(R.id.setting_back_btn);
+        backButton = findViewById(R.id.setting_back_btn);
         shareLayout.setOnClickListener(this);
         rateUsLayout.setOnClickListener(this);
         moreAppLayout.setOnClickListener(this);
@@ -92,8 +92,7 @@ public class SettingActivity extends AppCompatActivity implements View.OnClickLi
             case R.id.rl_share_btn:
                 try {
                     Intent shareIntent = new Intent("android.intent.action.SEND");
-                    // FLAG_ACTIVITY_NEW_TASK.
-                    shareIntent.addFlags(268435456);
+                    shareIntent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                     shareIntent.setType("text/plain");
                     shareIntent.putExtra("android.intent.extra.SUBJECT", getString(R.string.appfullname));
                     StringBuilder sb = new StringBuilder();
@@ -115,7 +114,8 @@ public class SettingActivity extends AppCompatActivity implements View.OnClickLi
                 Intent rateUsIntent = new Intent("android.intent.action.VIEW", Uri.parse("market://details?id=" + getPackageName()));
                 // NO_HISTORY, NEW_TASK, MULTIPLE_TASK and NEW_DOCUMENT, so the store opens in its
                 // own task and stays out of this app's back stack.
-                rateUsIntent.addFlags(1476919296);
+                rateUsIntent.addFlags(Intent.FLAG_ACTIVITY_NO_HISTORY | Intent.FLAG_ACTIVITY_NEW_TASK
+                        | Intent.FLAG_ACTIVITY_MULTIPLE_TASK | Intent.FLAG_ACTIVITY_NEW_DOCUMENT);
                 try {
                     this.startActivity(rateUsIntent);
                 } catch (ActivityNotFoundException e2) {
@@ -128,7 +128,8 @@ public class SettingActivity extends AppCompatActivity implements View.OnClickLi
                 // Same store-then-web fallback as the rating row, searching by the publisher name
                 // resource.
                 Intent moreAppIntent = new Intent("android.intent.action.VIEW", Uri.parse("market://search?q=pub:" + publisherName));
-                moreAppIntent.addFlags(1476919296);
+                moreAppIntent.addFlags(Intent.FLAG_ACTIVITY_NO_HISTORY | Intent.FLAG_ACTIVITY_NEW_TASK
+                        | Intent.FLAG_ACTIVITY_MULTIPLE_TASK | Intent.FLAG_ACTIVITY_NEW_DOCUMENT);
                 try {
                     this.startActivity(moreAppIntent);
                 } catch (ActivityNotFoundException e3) {
